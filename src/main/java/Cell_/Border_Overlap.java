@@ -11,6 +11,7 @@ import ij.IJ;
 import ij.ImagePlus;
 import ij.measure.ResultsTable;
 
+import java.io.File;
 import java.util.ArrayList;
 
 /**
@@ -38,8 +39,8 @@ public class Border_Overlap {
 		// Files are paired by index, so the constructed selection needs at least as many files as
 		// the ground selection.
 		for (int i=0; i<groundFiles.length; i++){
-			ImagePlus groundImage = IJ.openImage(groundDir+"\\"+groundFiles[i]);
-			ImagePlus constructedImage = IJ.openImage(constructedDir+"\\"+constructedFiles[i]);
+			ImagePlus groundImage = IJ.openImage(groundDir+File.separator+groundFiles[i]);
+			ImagePlus constructedImage = IJ.openImage(constructedDir+File.separator+constructedFiles[i]);
 			
 			ArrayList<LabeledObject>[] groundObjs = TwoPassLabeling.scan(groundImage, groundImage, new IFObjectFilter[0]);
 			ArrayList<LabeledObject>[] constructedObjs = TwoPassLabeling.scan(constructedImage, constructedImage, new IFObjectFilter[0]);
@@ -52,7 +53,7 @@ public class Border_Overlap {
 				rt = getMeas(groundObjs[j], constructedObjs[j], rt, i, j);
 				IJ.showProgress((double)(j+1)/groundObjs.length);
 			}
-			DJ.saveResultTable(constructedDir+"\\"+constructedImage.getTitle()+"_error_meas.txt", rt);
+			DJ.saveResultTable(constructedDir+File.separator+constructedImage.getTitle()+"_error_meas.txt", rt);
 		}
 	}
 	

@@ -65,12 +65,13 @@ public class TwoPassLabeling {
 			}
 			
 			objs[s] = new ArrayList<LabeledObject>();
+			ImageProcessor second = image.getStack().getProcessor(s+1);
 			for (int i=0; i<pixels.size(); i++){
 				LabeledObject obj = new LabeledObject();
 				obj.binary = pixels.get(i).toArray(new int[0][]);
 				boolean keep = true;
 				for (int f=0; f<filters.length; f++)
-					keep = keep && filters[f].accept(obj, image.getStack().getProcessor(s+1));
+					keep = keep && filters[f].accept(obj, second);
 				if (keep)
 					objs[s].add(obj);
 			}

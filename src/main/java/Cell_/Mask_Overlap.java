@@ -22,7 +22,7 @@ public class Mask_Overlap {
 		}
 		
 		GenericDialog gd = new GenericDialog("Select Paired Image");
-		gd.addChoice("Ground Mask", allnames, allnames[1]);
+		gd.addChoice("Ground Mask", allnames, allnames[0]);
 		gd.addChoice("Test Mask", allnames, allnames[1]);
 		
 		gd.showDialog();
